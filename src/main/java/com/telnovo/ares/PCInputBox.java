@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * The game's input dialog. Buttons come in the order they were added (positive, negative,
- * neutral); a click closes the dialog and sends {"text": ...} to the button's handler unless
+ * neutral); a click closes the dialog (as AlertDialog does) and sends {"text": ...} to the button's handler unless
  * that handler is 0.
  */
 public class PCInputBox {
@@ -70,7 +70,6 @@ public class PCInputBox {
 					final int handler = buttonHandlers.get(i);
 					DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
-							dialog.dismiss();
 							if (handler != 0) {
 								try {
 									JSONObject json = new JSONObject();
