@@ -266,11 +266,17 @@ public class ares  extends Cocos2dxActivity {
         }
     }
     
+    @Override
+    protected void onRestart() {
+    	super.onRestart();
+    	mNetworkListener.startListening(this);
+    }
+    
     @Override 
     protected void onStop() {
     	super.onStop();
     	MPAgent.flush();
-    	// The network listener started in onCreate is stopped here.
+    	// The network listener started in onCreate is stopped here and started again in onRestart.
     	mNetworkListener.stopListening();
     	if (ares.getSharedAres().finishListener != null) {
         	try {
