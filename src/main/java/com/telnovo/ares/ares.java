@@ -131,9 +131,9 @@ public class ares  extends Cocos2dxActivity {
 				    if (visible) {
 				    	pb.setVisibility(View.VISIBLE);
 				    	if (showBackgroundImage) {
-				    		((ares)sharedAres).findViewById(R.id.loadingImage).setVisibility(View.VISIBLE);
+				    		sharedAres.findViewById(R.id.loadingImage).setVisibility(View.VISIBLE);
 				    	} else {
-				    		((ares)sharedAres).findViewById(R.id.loadingImage).setVisibility(View.GONE);
+				    		sharedAres.findViewById(R.id.loadingImage).setVisibility(View.GONE);
 				    	}
 				    } else {
 				    	pb.setVisibility(View.GONE);
@@ -206,15 +206,15 @@ public class ares  extends Cocos2dxActivity {
 						sharedAres.loadingShowCount++;
 						boolean checkShowCount = true;
 						if (!checkShowCount || sharedAres.loadingShowCount > 0) {
-    				    	((ares)sharedAres).findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
-    				    	((ares)sharedAres).findViewById(R.id.loadingImage).setVisibility(View.GONE);
+    				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
+    				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.GONE);
     				    }
 					} else if (style == 2) {
 						sharedAres.loadingShowCount++;
 						boolean checkShowCount = true;
 						if (!checkShowCount || sharedAres.loadingShowCount > 0) {
-    				    	((ares)sharedAres).findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
-    				    	((ares)sharedAres).findViewById(R.id.loadingImage).setVisibility(View.VISIBLE);
+    				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
+    				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.VISIBLE);
     				    }
 					} else {
 						sharedAres.loadingShowCount--;
@@ -223,8 +223,8 @@ public class ares  extends Cocos2dxActivity {
 						}
 						boolean checkShowCount = true;
 						if (!checkShowCount || sharedAres.loadingShowCount == 0) {
-    				    	((ares)sharedAres).findViewById(R.id.loadingFrame).setVisibility(View.GONE);
-    				    	((ares)sharedAres).findViewById(R.id.loadingImage).setVisibility(View.GONE);
+    				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.GONE);
+    				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.GONE);
     				    }
 					}
 				}
