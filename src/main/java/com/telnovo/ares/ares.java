@@ -204,15 +204,13 @@ public class ares  extends Cocos2dxActivity {
 				public void run() {
 					if (style == 1) {
 						sharedAres.loadingShowCount++;
-						boolean checkShowCount = true;
-						if (!checkShowCount || sharedAres.loadingShowCount > 0) {
+						if (sharedAres.loadingShowCount > 0) {
     				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
     				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.GONE);
     				    }
 					} else if (style == 2) {
 						sharedAres.loadingShowCount++;
-						boolean checkShowCount = true;
-						if (!checkShowCount || sharedAres.loadingShowCount > 0) {
+						if (sharedAres.loadingShowCount > 0) {
     				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.VISIBLE);
     				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.VISIBLE);
     				    }
@@ -221,8 +219,7 @@ public class ares  extends Cocos2dxActivity {
 						if (sharedAres.loadingShowCount < 0) {
 							sharedAres.loadingShowCount = 0;
 						}
-						boolean checkShowCount = true;
-						if (!checkShowCount || sharedAres.loadingShowCount == 0) {
+						if (sharedAres.loadingShowCount == 0) {
     				    	sharedAres.findViewById(R.id.loadingFrame).setVisibility(View.GONE);
     				    	sharedAres.findViewById(R.id.loadingImage).setVisibility(View.GONE);
     				    }
@@ -426,9 +423,7 @@ public class ares  extends Cocos2dxActivity {
 	}
 	
 	public static String doPlatformAction(String json) {
-    	// The bridge receives a new String with the same characters as json.
-    	String retString = String.copyValueOf(json.toCharArray());
-    	return getSharedAres().mPlatformTool.doAction(retString);
+    	return getSharedAres().mPlatformTool.doAction(json);
 	}
 	
     private Handler progressBarHandler;
